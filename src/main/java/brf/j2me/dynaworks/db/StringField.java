@@ -41,8 +41,7 @@ public class StringField extends RecordField {
   }
 
   public boolean fromImage(byte[] img) {
-    int size;
-    
+    // The length is kept in the field's size, so that the field packs back to the same image.
     size = (img[0]&0xff)*256+(img[1]&0xff);
     
     // The bytes are decoded with the platform default charset.

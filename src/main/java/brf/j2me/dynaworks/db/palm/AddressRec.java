@@ -26,9 +26,9 @@ public class AddressRec extends PalmRec {
   public static final int FLD_TELCO4      = 64;
   public static final int FLD_TELCO5      =128;
   public static final int FLD_ADDR        =256;
-  public static final int FLD_POSTAL      =512;
-  public static final int FLD_CITY        =1024;
-  public static final int FLD_STATE       =2048;
+  public static final int FLD_CITY        =512;
+  public static final int FLD_STATE       =1024;
+  public static final int FLD_POSTAL      =2048;
   public static final int FLD_COUNTRY     =4096;
   public static final int FLD_TITLE       =8192;
   public static final int FLD_DEF1        =16384;
