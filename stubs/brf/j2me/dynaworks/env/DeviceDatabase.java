@@ -94,8 +94,9 @@ public class DeviceDatabase
       for (int i = 0, pos = HEADER; i < count; i++, pos += 8) {
         int end = (i + 1 < count ? buf.getInt(pos + 8) : data.length);
         records.addElement(Arrays.copyOfRange(data, buf.getInt(pos), end));
-        entries.addElement(new Integer(buf.getInt(pos + 4)));
-        nextId = Math.max(nextId, (buf.getInt(pos + 4) & 0xffffff) + 1);
+        int entry = buf.getInt(pos + 4);
+        entries.addElement(new Integer(entry));
+        nextId = Math.max(nextId, (entry & 0xffffff) + 1);
       }
       int appPos = buf.getInt(52), sortPos = buf.getInt(56);
       int firstRec = (count > 0 ? buf.getInt(HEADER) : data.length);
