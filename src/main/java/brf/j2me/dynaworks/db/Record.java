@@ -81,9 +81,9 @@ public class Record implements Dataset {
         if((field = (RecordField)fields.get(key)) != null)
           size += field.getSize();
       }
-      // The buffer is reallocated only when it must grow. A smaller total reuses the existing,
-      // longer array.
-      if(content == null || size > content.length) {
+      // The buffer takes the fields' total size. A record without fields keeps its content, as a
+      // PalmRec that reads its bytes directly does.
+      if(content == null || size != content.length && sequence.size() > 0) {
         content = new byte[size];
       }
     }

@@ -44,8 +44,12 @@ public class StringField extends RecordField {
     // The length is kept in the field's size, so that the field packs back to the same image.
     size = (img[0]&0xff)*256+(img[1]&0xff);
     
-    // The bytes are decoded with the platform default charset.
-    content = new String(img, 2, size-2);
+    // Each byte becomes one char, as toImage keeps the low eight bits of each char.
+    char[] chars = new char[size-2];
+    for(int i = 0; i < size-2; i++) {
+      chars[i] = (char)(img[i+2] & 0xff);
+    }
+    content = new String(chars);
     return true;
   }  
 }

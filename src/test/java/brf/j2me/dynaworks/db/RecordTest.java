@@ -34,4 +34,17 @@ public class RecordTest {
     assertArrayEquals(image, back.getContent());
     assertEquals(15, back.size());
   }
+
+  @Test
+  public void readsBackEachCharAndShrinksWithAShorterString() {
+    Record rec = newRecord();
+    rec.setString("name", "M\u00fcller");
+    Record back = newRecord();
+    back.setContent(rec.getContent());
+    assertEquals("M\u00fcller", back.getString("name"));
+
+    back.setString("name", "Al");
+    assertArrayEquals(new byte[] {0, 4, 'A', 'l', 0, 0, 0, 0, 0, 0, 0, 0}, back.getContent());
+    assertEquals(12, back.size());
+  }
 }
