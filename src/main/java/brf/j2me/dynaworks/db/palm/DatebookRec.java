@@ -208,7 +208,7 @@ public class DatebookRec extends PalmRec {
     if((flags & FLG_REPEAT) == 0) return 0;
     // Repeat block layout from repeatPos: type 0, end date 2..3, frequency 4, repeat-at 5, day
     // base 6.
-    return ((int)content[repeatPos+4]);
+    return content[repeatPos+4];
   }
   
   
@@ -217,7 +217,7 @@ public class DatebookRec extends PalmRec {
    ************************************************************************/
   public int getRepeatAt() {
     if((flags & FLG_REPEAT) == 0) return 0;
-    return ((int)content[repeatPos+5]);
+    return content[repeatPos+5];
   }
   
   /*************************************************************************

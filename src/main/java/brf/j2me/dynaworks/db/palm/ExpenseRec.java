@@ -107,7 +107,6 @@ public class ExpenseRec extends PalmRec {
     // Header: date at 0, category at 2, payment at 3, currency code at 4. The five strings follow
     // from offset 6 in FLD_ order.
     if(!write) {
-      int size = content.length;
       int p = 6;
       for(int i=0; i<5; i++) {
         strStart[i] = p;
@@ -132,7 +131,7 @@ public class ExpenseRec extends PalmRec {
    ************************************************************************/
   public int getCategory() {    
     // Signed byte; compare it with the CAT_ constants.
-    return (int)content[2];
+    return content[2];
   }
 
   /*************************************************************************

@@ -43,8 +43,7 @@ public class MailRec extends PalmRec {
     // Header: send date at 0, flag byte at 4. The strings start at offset 6, and each one needs
     // its terminator.
     if(!write) {
-      flags = (int)content[4];
-      int size = content.length;
+      flags = content[4];
       int p = 6;
       for(int i=0; i<8; i++) {
         strStart[i] = p;
