@@ -85,14 +85,14 @@ public class AddressRec extends PalmRec {
   public String getString(int fld) {
     if(fld==FLD_FAVORITE) {
       // The high nibble of byte 1 is the favorite telco code. The low five 4-bit groups of
-      // telcoMode are searched for it, while fld steps from FLD_TELCO1 (8) to FLD_TELCO5 (128).
+      // telcoMode are searched for it, while fld steps from FLD_TELCO1 to FLD_TELCO5.
       int dat = content[1]>>4 & 0xf;
       int modes = telcoMode & 0xFFFFF;
-      fld = 8;
+      fld = FLD_TELCO1;
       int i;
       for(i=0; i<5 && (modes & 0xf)!= dat; modes>>=4, i++, fld<<=1);
-      // With no match, fld ends at 256, past FLD_TELCO5, and an empty string is returned.
-      if(fld>128) return "";      
+      // With no match, fld ends past FLD_TELCO5, and an empty string is returned.
+      if(fld>FLD_TELCO5) return "";      
     }
     if ((fieldFlags & fld)==0) return "";
     int i = bitCount(fieldFlags,fld);

@@ -157,7 +157,7 @@ public class ExpenseRec extends PalmRec {
   public String getString(int index)
   {
     // An index outside FLD_AMOUNT..FLD_NOTE gives an empty string rather than an exception.
-    if(index<0 || index > 4) return "";
+    if(index<FLD_AMOUNT || index > FLD_NOTE) return "";
     int l= strLength[index];
     if(l==-1) return "";
     return new String(content, strStart[index], l);
