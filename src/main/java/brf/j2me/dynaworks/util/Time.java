@@ -21,11 +21,11 @@ public class Time
     this.minutes = (short)minutes;
   }
 
-  public Time(short datekey)
+  public Time(short timekey)
   {
     // Hour comes from bits 8 to 12 and minutes from bits 0 to 5. For example, 0x0E1E gives 14:30.
-    this.hour = (short)((datekey >> 8) & 31);
-    this.minutes = (short)(datekey & 63);
+    this.hour = (short)((timekey >> 8) & 31);
+    this.minutes = (short)(timekey & 63);
   }
 
   public int getHour()

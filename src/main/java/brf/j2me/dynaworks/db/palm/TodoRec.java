@@ -9,11 +9,11 @@ public class TodoRec
   private int descStart, descLength;
   private byte flags;
 
-  public void update(boolean unparsedFields)
+  public void update(boolean write)
   {
     int length = content.length;
 
-    if (!unparsedFields) {
+    if (!write) {
       // Bytes 0 and 1 hold the due date, byte 2 the flags, and text starts at byte 3.
       flags = content[0x02];
       // description and note are consecutive zero-terminated strings
